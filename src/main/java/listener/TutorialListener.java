@@ -10,10 +10,11 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.permissions.PermissionAttachment;
 
 /**
  * Listener for join, quit and move events; the move check works with the "move" permission that
- * Tutorial and cmd_nomove grant or revoke.
+ * Tutorial and onPlayerJoin grant and cmd_nomove toggles.
  */
 public class TutorialListener implements Listener{
 
@@ -34,6 +35,9 @@ public class TutorialListener implements Listener{
 	public void onPlayerJoin(PlayerJoinEvent e){
 		
 		Player p = e.getPlayer();
+		
+		PermissionAttachment atti = p.addAttachment(plugin);
+		atti.setPermission("move", true);
 		
 		e.setJoinMessage(p.getName() + " hat das Spiel betreten!");
 		

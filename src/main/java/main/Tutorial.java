@@ -38,8 +38,8 @@ public class Tutorial extends JavaPlugin implements Listener {
     public void onEnable(){
         this.plugin = this;
 
-        // Grants "move" only to players online at enable time, so the move listener does not
-        // freeze them.
+        // Grants "move" to players online at enable time, so the move listener does not freeze
+        // them; TutorialListener grants it to those who join later.
         for (Player all : Bukkit.getOnlinePlayers())
         {
             PermissionAttachment atti = all.addAttachment(plugin);
