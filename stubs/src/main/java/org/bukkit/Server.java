@@ -34,7 +34,7 @@ public class Server {
 		Server server = new Server();
 		server.enable();
 		Scanner in = new Scanner(System.in);
-		String line = "stop";
+		String line;
 		while (in.hasNextLine() && !(line = in.nextLine().trim()).equals("stop")) {
 			if (!line.isEmpty()) server.console(line);
 		}
