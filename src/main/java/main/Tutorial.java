@@ -89,6 +89,10 @@ public class Tutorial extends JavaPlugin implements Listener {
             } else if(args.length == 1) {
                 Player target = Tutorial.getPlugin().getServer().getPlayer(args[0]);
                 if(p.hasPermission("simpletools.heal.other")){
+                    if(target == null) {
+                        p.sendMessage(prefix + ChatColor.RED + args[0] + " ist nicht online!");
+                        return true;
+                    }
                     target.setHealth(20.0D);
                     target.setFoodLevel(20);
                     target.sendMessage(prefix + ChatColor.GREEN + "Du wurdest von " + p.getName() + " geheilt!");

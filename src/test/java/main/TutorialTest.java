@@ -15,6 +15,7 @@ import org.junit.jupiter.api.function.Executable;
 /** Runs the plug-in in the stand-in server: operator Anna and Cara join before enable, Ben after. */
 class TutorialTest {
 
+	private static final String OFFLINE = "to Anna: [SimpleTools] Zoe ist nicht online!";
 	private Server server;
 	private String enabled;
 
@@ -63,6 +64,7 @@ class TutorialTest {
 		assertLines(run("Anna /heal", "Anna /heal Ben"), "Anna: health 20.0", "Anna: food 20",
 				"to Anna: [SimpleTools] Du hast dich geheilt!", "Ben: health 20.0", "Ben: food 20",
 				"to Ben: [SimpleTools] Du wurdest von Anna geheilt!");
+		assertLines(run("Anna /heal Zoe"), OFFLINE);
 	}
 
 	@Test
@@ -73,6 +75,7 @@ class TutorialTest {
 		assertLines(run("Anna /gm Ben", "Anna /gm Ben"), "Ben: game mode CREATIVE",
 				"to Ben: [SimpleTools] Du hast jetzt Gamemode!", "Ben: game mode SURVIVAL",
 				"to Ben: [SimpleTools] Du hast jetzt keinen Gamemode mehr!");
+		assertLines(run("Anna /gm Zoe"), OFFLINE);
 	}
 
 	@Test
@@ -88,6 +91,7 @@ class TutorialTest {
 		assertLines(run("Anna /kill", "Anna /kill Ben"), "Anna: health 0.0",
 				"to Anna: [SimpleTools] Du wurdest getötet!", "Ben: health 0.0",
 				"to Ben: [SimpleTools] Du wurdest getötet!");
+		assertLines(run("Anna /kill Zoe"), OFFLINE);
 	}
 
 	@Test
@@ -97,6 +101,7 @@ class TutorialTest {
 				"to Ben: [SimpleTools] Du darfst dich nicht bewegen!", "Ben could not move");
 		assertLines(run("Anna /nomove Ben", "move Ben"), "to Anna: [SimpleTools] Du hast Ben aufgetaut!",
 				"to Ben: [SimpleTools] Du wurdest aufgetaut!", "Ben moved");
+		assertLines(run("Anna /nomove Zoe"), OFFLINE);
 	}
 
 	@Test
@@ -112,7 +117,8 @@ class TutorialTest {
 				"Ben /kill", "Ben /kill Anna", "Ben /nomove Anna"), denied, denied, denied, denied, denied,
 				denied, denied, denied, denied);
 		String console = "[SimpleTools] Nur für Spieler!";
-		assertLines(run("/heal", "/gm", "/kill", "/nomove Ben"), console, console, console, console);
+		assertLines(run("/heal", "/gm", "/sun", "/rain", "/kill", "/nomove Ben"), console, console, console, console,
+				console, console);
 		assertEquals("", run("Anna /heal a b", "Anna /gm a b", "Anna /kill a b", "Anna /nomove"));
 	}
 }

@@ -46,6 +46,10 @@ public class cmd_gm implements CommandExecutor{
 				Player target = Tutorial.getPlugin().getServer().getPlayer(args[0]);
 				// The target is looked up by name before the permission check.
 				if(p.hasPermission("simpletools.gm.other")){
+					if(target == null){
+						p.sendMessage(prefix + ChatColor.RED + args[0] + " ist nicht online!");
+						return true;
+					}
 					GameMode targetGameMode = target.getGameMode();
 					if(targetGameMode == GameMode.CREATIVE){
 						target.setGameMode(GameMode.SURVIVAL);

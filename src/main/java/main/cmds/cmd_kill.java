@@ -37,6 +37,10 @@ public class cmd_kill implements CommandExecutor {
 				// Here the target is looked up only after the permission check.
 				if(p.hasPermission("simpletools.kill.other")){
 					Player target = Tutorial.getPlugin().getServer().getPlayer(args[0]);
+					if(target == null){
+						p.sendMessage(prefix + ChatColor.RED + args[0] + " ist nicht online!");
+						return true;
+					}
 					target.setHealth(0);
 					target.sendMessage(prefix + "Du wurdest getötet!");
 				} else{

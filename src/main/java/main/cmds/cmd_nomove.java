@@ -26,9 +26,13 @@ public class cmd_nomove implements CommandExecutor{
 			// Only exactly one argument acts; any other count sends nothing.
 			if(args.length == 1){
 				Player target = Tutorial.getPlugin().getServer().getPlayer(args[0]);
-				// A new attachment is added on every call, before the permission check.
-				PermissionAttachment atti = target.addAttachment(Tutorial.getPlugin());
 				if(p.hasPermission("simpletools.freeze.other")){
+					if(target == null){
+						p.sendMessage(prefix + ChatColor.RED + args[0] + " ist nicht online!");
+						return true;
+					}
+					// A new attachment is added on every toggle; the newest one decides.
+					PermissionAttachment atti = target.addAttachment(Tutorial.getPlugin());
 					// The target's current state sets the direction: a player who can move is
 					// frozen, and otherwise thawed.
 					if(target.hasPermission("move")){

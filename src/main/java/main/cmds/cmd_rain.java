@@ -19,6 +19,10 @@ public class cmd_rain implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		
+		if(!(sender instanceof Player)){
+			System.out.println(prefix + "Nur für Spieler!");
+			return true;
+		}
 		Player p = (Player) sender;
 		World w = p.getWorld();
 		
