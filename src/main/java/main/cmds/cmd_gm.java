@@ -28,10 +28,9 @@ public class cmd_gm implements CommandExecutor{
 			
 			if(args.length == 0){
 				if(p.hasPermission("simpletools.gm")){
-					GameMode gameMode = p.getGameMode();
 					// Only creative goes back to survival; survival, adventure and spectator all
 					// switch to creative.
-					if(gameMode == GameMode.CREATIVE){
+					if(p.getGameMode() == GameMode.CREATIVE){
 						p.setGameMode(GameMode.SURVIVAL);
 						p.sendMessage(prefix + ChatColor.RED + "Du hast jetzt keinen Gamemode mehr!");
 					} else{
@@ -50,8 +49,7 @@ public class cmd_gm implements CommandExecutor{
 						p.sendMessage(prefix + ChatColor.RED + args[0] + " ist nicht online!");
 						return true;
 					}
-					GameMode targetGameMode = target.getGameMode();
-					if(targetGameMode == GameMode.CREATIVE){
+					if(target.getGameMode() == GameMode.CREATIVE){
 						target.setGameMode(GameMode.SURVIVAL);
 						target.sendMessage(prefix + ChatColor.RED + "Du hast jetzt keinen Gamemode mehr!");
 					} else{
