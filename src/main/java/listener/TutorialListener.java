@@ -53,7 +53,7 @@ public class TutorialListener implements Listener{
 	}
 	
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onPlayerMove(PlayerMoveEvent e) throws InterruptedException{
+	public void onPlayerMove(PlayerMoveEvent e){
 		
 		Player p = e.getPlayer();
 		
